@@ -637,4 +637,9 @@ public class VDActivity extends Activity
      */
     public static native void nativeAddEventJoypad(int idController, int id_button, float percent);
     
+    // Called by VDGLSurfaceView's renderer on each surface size change and each frame.
+    public static native void nativeResize(int width, int height);
+    
+    public static native void nativeRender();
+    
 }
