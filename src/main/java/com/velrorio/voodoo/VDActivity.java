@@ -330,7 +330,7 @@ public class VDActivity extends Activity
 	    			b_has_been_handled = true;
 	    			break;	    			
 	    		case KeyEvent.KEYCODE_BUTTON_Y:
-	    			nativeAddEventJoypad(event_id, DPAD_BUT_DOWN, 1.0f);
+	    			nativeAddEventJoypad(event_id, DPAD_BUT_Y, 1.0f);
 	    			b_has_been_handled = true;
 	    			break;
 	    		case KeyEvent.KEYCODE_BUTTON_X :
@@ -388,7 +388,7 @@ public class VDActivity extends Activity
     			b_has_been_handled = true;
 	    		break;	    			
     		case KeyEvent.KEYCODE_BUTTON_Y:
-    			nativeAddEventJoypad(event_id, DPAD_BUT_DOWN, 0.0f);
+    			nativeAddEventJoypad(event_id, DPAD_BUT_Y, 0.0f);
     			b_has_been_handled = true;
     			break;
     		case KeyEvent.KEYCODE_BUTTON_X :
